@@ -30,10 +30,8 @@ public final class MfContract {
      * segment is not a non-negative int (e.g. the bare list uri).
      */
     private static int pageOffset(Uri uri) {
-        String last = uri.getLastPathSegment();
-        if (last == null || !last.matches("\\d+")) return -1;
         try {
-            return Integer.parseInt(last);
+            return Math.max(-1, Integer.parseInt(uri.getLastPathSegment()));
         } catch (NumberFormatException e) {
             return -1;
         }
