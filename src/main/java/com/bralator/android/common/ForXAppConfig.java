@@ -3,12 +3,10 @@ package com.bralator.android.common;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Configuration of one ForX app, built with {@link Builder}. The lists are unmodifiable copies
- * taken when {@link Builder#get()} runs.
+ * Configuration of one ForX app, built with {@link Builder}.
  */
 public class ForXAppConfig {
 
@@ -27,13 +25,13 @@ public class ForXAppConfig {
     private ForXAppConfig(Builder builder) {
         this.type = builder.type;
         this.name = builder.name;
-        this.targetServices = Collections.unmodifiableList(new ArrayList<>(builder.targetServices));
-        this.showServices = Collections.unmodifiableList(new ArrayList<>(builder.showServices));
-        this.unlimitedServices = Collections.unmodifiableList(new ArrayList<>(builder.unlimitedServices));
-        this.orderedServices = Collections.unmodifiableList(new ArrayList<>(builder.orderedServices));
+        this.targetServices = builder.targetServices;
+        this.showServices = builder.showServices;
+        this.unlimitedServices = builder.unlimitedServices;
+        this.orderedServices = builder.orderedServices;
         this.homeAggregationCardLinkInfo = builder.homeAggregationCardLinkInfo;
         this.homeAggregationCardLogoImageResId = builder.homeAggregationCardLogoImageResId;
-        this.preRegServices = Collections.unmodifiableList(new ArrayList<>(builder.preRegServices));
+        this.preRegServices = builder.preRegServices;
     }
 
     public static class TargetServiceModel {
