@@ -56,7 +56,9 @@ public class ServiceDetailRankFragmentTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request.getMethod() + " " + request.getPath());
-                if (request.getPath().endsWith("/aggregation_queue")) return json(200, "{\"result\":\"" + queueResult + "\"}");
+                if (request.getPath().endsWith("/aggregation_queue")) {
+                    return queueResult == null ? json(404, "{}") : json(200, "{\"result\":\"" + queueResult + "\"}");
+                }
                 if (request.getPath().startsWith("/api/v1/account_statuses")) {
                     return json(200, "{\"account_status\":[{\"status\":\"" + status + "\"}]}");
                 }
@@ -158,13 +160,16 @@ public class ServiceDetailRankFragmentTest {
     public void failuresShowAToastAndPlaceholders() throws InterruptedException {
         queueResult = "ng";
         assertFailureView(openAndWait());
-        assertEquals(1, requests.size());
+        ShadowToast.reset();
+        queueResult = null;
+        assertFailureView(openAndWait());
+        assertEquals(2, requests.size());
 
         ShadowToast.reset();
         MfPreferences.setLong("PREF_KEY_RANK_GET_TIME", System.currentTimeMillis());
         detailCode = 500;
         assertFailureView(openAndWait());
-        assertEquals("GET /api/v1/accounts/a1b2c3", requests.get(1));
+        assertEquals("GET /api/v1/accounts/a1b2c3", requests.get(2));
 
         ShadowToast.reset();
         requests.clear();
