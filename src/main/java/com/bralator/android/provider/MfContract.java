@@ -115,7 +115,6 @@ public final class MfContract {
     /** Paged: NAME/a/b/c/offset or NAME/a/b/c/d/offset. */
     public static final class CategorizedTransactions {
         public static final String NAME = "categorized_transactions";
-        public static final Uri CONTENT_URI = contentUri(NAME);
         public static final String CONTENT_DIR_TYPE = dirType(NAME);
 
         /** Answers the page offset, 0 for a uri without one. */
