@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +82,7 @@ public class ServiceDetailRankFragmentTest {
         detailCode = 200;
     }
 
-    private static ServiceDetailActivity openAndWait() throws InterruptedException {
+    private static ActivityController<ServiceDetailActivity> open() {
         final ServiceAccountViewModel account = new ServiceAccountViewModel();
         account.serviceType = "";
         account.accountIdHash = "a1b2c3";
@@ -89,11 +90,21 @@ public class ServiceDetailRankFragmentTest {
         account.aggregationQueuePath = "/api/v1/accounts/a1b2c3/aggregation_queue";
         final Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity.class)
                 .putExtra(BaseServiceDetailItemFragment.ARG_SERVICE_ACCOUNT, account);
-        final ServiceDetailActivity activity = Robolectric.buildActivity(ServiceDetailActivity.class, intent).setup().get();
-        final View spinner = activity.findViewById(R.id.service_atm_update);
-        for (int i = 0; i < 300 && spinner.getVisibility() == View.VISIBLE; i++) {
+        return Robolectric.buildActivity(ServiceDetailActivity.class, intent).setup();
+    }
+
+    private static void idle(int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static ServiceDetailActivity openAndWait() throws InterruptedException {
+        final ServiceDetailActivity activity = open().get();
+        final View spinner = activity.findViewById(R.id.service_atm_update);
+        for (int i = 0; i < 300 && spinner.getVisibility() == View.VISIBLE; i++) {
+            idle(1);
         }
         return activity;
     }
@@ -146,6 +157,16 @@ public class ServiceDetailRankFragmentTest {
         assertEquals("https://www.netbk.co.jp/sp/NBGate/p900501CT/PD/smartprogram_03", tab.getDataString());
         assertEquals(AllServiceColorHolder.getLocalColorByServiceId(2),
                 tab.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0));
+    }
+
+    @Test
+    public void leavingWhilePollingStopsThePoll() throws InterruptedException {
+        status = "running";
+        final ActivityController<ServiceDetailActivity> controller = open();
+        idle(20);
+        controller.pause().stop().destroy();
+        idle(60);
+        assertEquals(Arrays.asList("POST /api/v1/accounts/a1b2c3/aggregation_queue"), requests);
     }
 
     private static void assertFailureView(ServiceDetailActivity activity) {
