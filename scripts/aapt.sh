@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
-# Maven puts no AAR on a class path. For each AAR that Maven copied under TARGET/aar-files, this
-# unpacks it into TARGET/aar/NAME and its classes.jar into TARGET/classes (the test ones into
-# TARGET/aar-test and TARGET/test-classes), then links src/main/res with the AARs' res: R.java for the app and for each AAR's
-# package into TARGET/generated-sources/r, and the resource APK that Robolectric reads into
-# TARGET/resources.apk.
+# Maven puts no AAR on a class path. This unpacks each AAR that Maven copied under
+# TARGET/aar-files into TARGET/aar/NAME and its classes.jar into TARGET/classes (the test ones
+# into TARGET/aar-test and TARGET/test-classes), then links src/main/res with the AARs' res:
+# R.java for the app and for each AAR's package into TARGET/generated-sources/r, and the resource
+# APK that Robolectric reads into TARGET/resources.apk.
 # Debian's aapt can't read the <id name=…/> values of lifecycle-runtime, lifecycle-viewmodel and
 # savedstate: their res is left out. The app's res/values/ids.xml declares the two ids whose R the
 # viewmodel and savedstate code reads; androidx.lifecycle.runtime.R is one of the app's sources.
