@@ -407,12 +407,12 @@ public class MfProvider extends ContentProvider {
 
     private SelectionBuilder buildSimpleSelection(Uri uri) {
         SelectionBuilder builder = new SelectionBuilder();
-        // Only these three codes have a table here; any other URI yields null.
+        // Manual input and news have their own tables; every other code reads api_caches, where insert writes it.
         switch (sUriMatcher.match(uri)) {
             case API: return builder.table(MfDatabase.API_CACHES.class.getSimpleName().toLowerCase());
             case MANUAL_INPUT_2: return builder.table(MfDatabase.MANUAL_INPUT.class.getSimpleName().toLowerCase());
             case NEWS: return builder.table(MfDatabase.NEWS.class.getSimpleName().toLowerCase());
-            default: return null;
+            default: return builder.table(MfDatabase.API_CACHES.class.getSimpleName().toLowerCase());
         }
     }
 

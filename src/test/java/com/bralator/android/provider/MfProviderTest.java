@@ -83,6 +83,16 @@ public class MfProviderTest {
         assertEquals(List.of("november-page-0"), rows(uri(NOV, 0), DATA, DATA + "=?", "other"));
     }
 
+    @Test public void homeAndUnmatchedUrlsReadAndUpdateApiCachesBySelection() {
+        Uri home = uri(API, "/" + MfContract.Home.NAME), account = uri(API, "/api/v1/accounts/a1b2c3");
+        cache(home, "home-data");
+        assertEquals(List.of("home-data"), rows(home, DATA, URL + "=?", home.toString()));
+        cache(account, "account-v1");
+        assertEquals(1, cr.update(account, cv(DATA, "account-v2"), URL + "=?", new String[]{account.toString()}));
+        assertEquals(List.of("account-v2"), rows(account, DATA, null));
+        assertEquals(List.of("home-data"), rows(home, DATA, URL + "=?", home.toString()));
+    }
+
     @Test public void changedTransactionPageClearsItAndLaterPagesOfItsList() {
         Uri oct60 = uri(MfContract.Transactions.CONTENT_URI, "/2026-10-01/2026-10-31/60");
         cache(oct60, "october-rev-1-offset-60");
