@@ -361,14 +361,15 @@ public class MfProvider extends ContentProvider {
         // With no cached row yet, the data counts as unchanged and nothing is cleared.
         if (c.moveToNext()) {
             String oldData = c.getString(Math.max(0, c.getColumnIndex(MfDatabase.API_CACHES.DATA.name)));
-            if (TextUtils.isEmpty(oldData)) return true;
+            if (TextUtils.isEmpty(oldData)) { c.close(); return true; }
 
-            // Only the last 15 characters of the old and new DATA values are compared. Any
-            // difference there marks the data as updated.
-            int so = oldData.length() - 15, sn = latestData.length() - 15;
+            // Only the last 15 characters of the old and new DATA values are compared (a shorter
+            // value whole). Any difference there marks the data as updated.
+            int so = Math.max(0, oldData.length() - 15), sn = Math.max(0, latestData.length() - 15);
             String oldLast = oldData.substring(so), newLast = latestData.substring(sn);
             if (oldLast.compareTo(newLast) != 0) isUpdated = true;
         }
+        c.close();
         return isUpdated;
     }
 

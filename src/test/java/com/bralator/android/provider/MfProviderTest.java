@@ -120,6 +120,15 @@ public class MfProviderTest {
         assertEquals(List.of("november-rev-1-offset-40"), rows(uri(NOV, 40), DATA, null));
     }
 
+    @Test public void pageDataShorterThan15CharsIsComparedWhole() {
+        for (int o = 0; o <= 20; o += 20) cache(uri(NOV, o), "[]");
+        cache(uri(NOV, 0), "[]");
+        assertEquals(List.of("[]"), rows(uri(NOV, 20), DATA, null));
+        cache(uri(NOV, 0), "{}");
+        assertEquals(List.of("{}"), rows(uri(NOV, 0), DATA, null));
+        assertEquals(List.of(), rows(uri(NOV, 20), DATA, null));
+    }
+
     @Test public void appSettingsKeepOneRowPerKey() {
         Uri a = key("a"), b = key("b");
         assertEquals(a, cr.insert(a, cv(KEY, "a", VALUE, "1")));
