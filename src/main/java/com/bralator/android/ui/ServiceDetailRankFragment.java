@@ -342,10 +342,10 @@ public class ServiceDetailRankFragment extends BaseServiceDetailItemFragment {
 
                     fetchCountList.remove(0);
 
-                    if (mAccountStatusFetchTask.isCancelled()) break;
+                    if (isCancelled()) break;
 
                     if (!isActivityAlive() || !isFragmentActive()) {
-                        mAccountStatusFetchTask.cancel(true);
+                        cancel(true);
                         break;
                     }
 
