@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bralator.android.app.R;
+import com.bralator.android.core.ForSSNBPreferences;
 import com.bralator.android.core.MfPreferences;
 import com.bralator.android.exception.errormodel.ErrorResponseModel;
 import com.bralator.android.manager.AllServiceColorHolder;
@@ -97,10 +98,10 @@ public class ServiceDetailRankFragment extends BaseServiceDetailItemFragment {
         mServiceUseNumText.setText(getString(R.string.service_use_text, currentMonth, monthBeforeLast));
         // The balloon shows only on the first open. The flag is written at once, so it stays
         // hidden later even if the balloon was never tapped.
-        final boolean isShowedBalloonTutorial = MfPreferences.getBoolean("PREF_KEY_RANK_BALLON_TUTORIAL", false);
+        final boolean isShowedBalloonTutorial = MfPreferences.getBoolean(ForSSNBPreferences.PREF_KEY_RANK_BALLON_TUTORIAL, false);
         if (!isShowedBalloonTutorial) {
             mServiceBalloonTutorial.setVisibility(View.VISIBLE);
-            MfPreferences.setBoolean("PREF_KEY_RANK_BALLON_TUTORIAL", true);
+            MfPreferences.setBoolean(ForSSNBPreferences.PREF_KEY_RANK_BALLON_TUTORIAL, true);
         }
 
         Bundle bundle = getArguments();
@@ -114,7 +115,7 @@ public class ServiceDetailRankFragment extends BaseServiceDetailItemFragment {
 
         // Time of the last queued aggregation. The default of 0 on first run makes the elapsed
         // time huge, so a new aggregation is queued.
-        final long beforeTime = MfPreferences.getLong("PREF_KEY_RANK_GET_TIME", 0L);
+        final long beforeTime = MfPreferences.getLong(ForSSNBPreferences.PREF_KEY_RANK_GET_TIME, 0L);
         final long elapsedTime = System.currentTimeMillis() - beforeTime;
         // abs also treats a clock set back by less than 10 minutes as recent. Inside the window
         // only details are reloaded and no aggregation is queued.
@@ -299,7 +300,7 @@ public class ServiceDetailRankFragment extends BaseServiceDetailItemFragment {
      */
     private synchronized void startFetchAccountStatus() {
         final long currentTime = System.currentTimeMillis();
-        MfPreferences.setLong("PREF_KEY_RANK_GET_TIME", currentTime);
+        MfPreferences.setLong(ForSSNBPreferences.PREF_KEY_RANK_GET_TIME, currentTime);
 
         if (mIsPolling) return;
         if (!isActivityAlive() || !isFragmentActive()) return;
