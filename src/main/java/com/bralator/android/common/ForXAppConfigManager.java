@@ -42,9 +42,8 @@ public class ForXAppConfigManager extends BaseForXAppConfigManager {
                 FORX_APP_NAME,
                 "B_S_SBI");
 
-        // One service model fills the target, show, unlimited and ordered roles. The first
-        // pre-registration entry repeats id 2 and the bank name as literals, so changing the
-        // constants above does not update it. Only that entry passes true.
+        // One service model fills the target, show, unlimited and ordered roles. Only the bank's
+        // own pre-registration entry passes true.
         return ForXAppConfig.Builder.newInstance(FORX_APP_TYPE, FORX_APP_NAME)
                 .addTargetService(sbiServiceModel)
                 .addShowService(sbiServiceModel)
@@ -54,7 +53,7 @@ public class ForXAppConfigManager extends BaseForXAppConfigManager {
                         FORX_APP_NAME,
                         CorporateMenuActivity.class))
                 .setHomeAggregationCardLogoImageResId(R.drawable.home_logo_icon)
-                .addPreRegService(new ForXAppConfig.PreRegistrationServiceModel(2, "住信SBIネット銀行", "bank", true))
+                .addPreRegService(new ForXAppConfig.PreRegistrationServiceModel(FORX_APP_SERVICE_ID, FORX_APP_NAME, "bank", true))
                 .addPreRegService(new ForXAppConfig.PreRegistrationServiceModel(5, "SBI証券", "bank", false))
                 .addPreRegService(new ForXAppConfig.PreRegistrationServiceModel(101, "SBIカード", "card", false))
                 .addPreRegService(new ForXAppConfig.PreRegistrationServiceModel(138, "SBI FXトレード", "other", false))

@@ -1,5 +1,7 @@
 package com.bralator.android.manager;
 
+import com.bralator.android.common.ForXAppConfigManager;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,8 +14,7 @@ public class AllServiceColorHolder {
     private static final Map<Integer, Integer> LOCAL_COLORS = new HashMap<>();
 
     static {
-        // The bank's service id.
-        LOCAL_COLORS.put(2, 0xFF0A4AA0);
+        LOCAL_COLORS.put(ForXAppConfigManager.FORX_APP_SERVICE_ID, 0xFF0A4AA0);
     }
 
     public static int getLocalColorByServiceId(Integer serviceId) {

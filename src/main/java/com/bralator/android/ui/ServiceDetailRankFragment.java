@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bralator.android.app.R;
+import com.bralator.android.common.ForXAppConfigManager;
 import com.bralator.android.core.ForSSNBPreferences;
 import com.bralator.android.core.MfPreferences;
 import com.bralator.android.exception.errormodel.ErrorResponseModel;
@@ -193,7 +194,7 @@ public class ServiceDetailRankFragment extends BaseServiceDetailItemFragment {
     @OnClick(R.id.rank_layout_wrapper)
     public void onRankLayoutClick() {
         final Uri uri = Uri.parse("https://www.netbk.co.jp/sp/NBGate/p900501CT/PD/smartprogram_03");
-        ForXUtils.startActivity(getActivity(), uri, AllServiceColorHolder.getLocalColorByServiceId(Integer.valueOf(2)));
+        ForXUtils.startActivity(getActivity(), uri, AllServiceColorHolder.getLocalColorByServiceId(ForXAppConfigManager.FORX_APP_SERVICE_ID));
     }
 
     @OnClick(R.id.service_balloon_tutorial)
