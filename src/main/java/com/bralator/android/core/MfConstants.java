@@ -3,6 +3,7 @@ package com.bralator.android.core;
 import android.net.Uri;
 import android.os.Build;
 
+import com.bralator.android.app.BuildConfig;
 import com.bralator.android.app.R;
 import com.bralator.android.util.NetUtils;
 
@@ -90,7 +91,7 @@ public final class MfConstants {
         // Always false here, because the set holds only the four flavor constants. The set is
         // assigned after the static block, so a static initializer above it calling this would see
         // null.
-        return SOURCE_NEXT_FLAVORS.contains("forSsnb");
+        return SOURCE_NEXT_FLAVORS.contains(BuildConfig.FLAVOR);
     }
 
     public static boolean isSnHodai() {

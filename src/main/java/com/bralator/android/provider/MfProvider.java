@@ -94,7 +94,7 @@ public class MfProvider extends ContentProvider {
     private static UriMatcher buildUriMatcher() {
         final UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
         // URIs under any other authority never match and are handled as URL-keyed cache rows.
-        final String authority = "com.bralator.android.app.ssnb";
+        final String authority = MfContract.CONTENT_AUTHORITY;
 
         matcher.addURI(authority, "/", API);
         matcher.addURI(authority, MfContract.AllApiCaches.NAME, ALL_API_CACHES);
