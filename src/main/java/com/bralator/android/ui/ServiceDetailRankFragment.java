@@ -138,7 +138,7 @@ public class ServiceDetailRankFragment extends BaseServiceDetailItemFragment {
                           }
 
                           @Override
-                          protected void onError(final ErrorResponseModel accountSummaryResponseModel) {
+                          protected void onError(final ErrorResponseModel errorResponseModel) {
                               setFailureView();
                           }
                       });
@@ -414,7 +414,7 @@ public class ServiceDetailRankFragment extends BaseServiceDetailItemFragment {
                                                           }
 
                                                           @Override
-                                                          protected void onError(final ErrorResponseModel accountSummaryResponseModel) {
+                                                          protected void onError(final ErrorResponseModel errorResponseModel) {
                                                               setFailureView();
                                                           }
                                                       });
