@@ -40,6 +40,7 @@ import com.bralator.android.util.UIUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -105,10 +106,9 @@ public class ServiceDetailRankFragment extends BaseServiceDetailItemFragment {
             MfPreferences.setBoolean(ForSSNBPreferences.PREF_KEY_RANK_BALLON_TUTORIAL, true);
         }
 
-        Bundle bundle = getArguments();
         // Throws NullPointerException here when the fragment has no arguments, before any request
         // is sent.
-        bundle.getClass();
+        Objects.requireNonNull(getArguments());
 
         // Start in the loading state, with placeholders and spinners, until a result or a failure
         // arrives.
