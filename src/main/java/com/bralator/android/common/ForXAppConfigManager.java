@@ -30,10 +30,9 @@ public class ForXAppConfigManager extends BaseForXAppConfigManager {
     private static List<ForXAppConfig> createAppConfigs() {
         // Copied into an ArrayList so the returned list can grow; Arrays.asList alone is
         // fixed-size.
-        List<ForXAppConfig> list = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 createAppConfigForSbi()
         ));
-        return list;
     }
 
     private static ForXAppConfig createAppConfigForSbi() {
