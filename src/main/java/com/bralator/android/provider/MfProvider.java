@@ -72,7 +72,7 @@ public class MfProvider extends ContentProvider {
     public static final int SUB_ACCOUNT_GROUPS = 9*CONSTANT_STEP;
 
     /**
-     * These two sit just above MANUAL_INPUT_2 (800 * 1000 = 800000).
+     * TRANSACTION_NEW and NEWS (below) sit just above MANUAL_INPUT_2 (800 * 1000 = 800000).
      */
     public static final int TRANSACTION_NEW = 800001;
 
